@@ -1,0 +1,66 @@
+package emp.HellFire.Cmobs;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
+import org.bukkit.block.Block;
+import org.bukkit.configuration.ConfigurationSection;
+import org.bukkit.configuration.file.YamlConfiguration;
+
+public class BackupSaving {
+	public static File dsav = new File(Main.plugin.getDataFolder(), "DoNotModify.yml");
+	public static void save() {
+		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(dsav);
+		List<String> loclist = new ArrayList<String>();
+		try {
+			for (Block b : Main.spawners.keySet()) {
+				Location l = b.getLocation();
+				// Key format: world;x;y;z
+				String loc = new StringBuilder(l.getWorld().getName()).append(";").append(l.getBlockX()).append(";").append(l.getBlockY()).append(";")
+						.append(l.getBlockZ()).toString();
+				loclist.add(loc);
+				// Sections are keyed by "world;x;y;z", and the same strings go into "locs" so load
+				// can find them again.
+				ConfigurationSection ms = cfg.createSection(loc);
+				ms.set("mob", Main.mobinspawner.get(b));
+				if (Main.earlyspawn.containsKey(b)) {
+					Integer tospawn = Main.earlyspawn.get(b);
+					ms.set("early", tospawn);
+				}
+				cfg.set(ms.getCurrentPath(), ms);
+			}
+			cfg.set("locs", loclist);
+			cfg.save(dsav);
+		} catch (Throwable e) { }
+	}
+	public static void load() {
+		// Clears all three maps first, so only the saved file's spawners survive a load.
+		Main.spawners.clear();
+		Main.mobinspawner.clear();
+		Main.earlyspawn.clear();
+		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(dsav);
+		List<String> list = cfg.getStringList("locs");
+		for (String loc : list) {
+			String mobinspawner = cfg.getString(new StringBuilder(loc).append(".mob").toString());
+			String[] spl = loc.split(";");
+			// Assumes every entry splits into four parts and that the world is loaded; if not,
+			// this throws and stops the whole loop.
+			Location l = new Location(Bukkit.getWorld(spl[0]), Integer.parseInt(spl[1]), Integer.parseInt(spl[2]), Integer.parseInt(spl[3]));
+			Block b = l.getWorld().getBlockAt(l);
+			if (cfg.contains(new StringBuilder(loc).append(".early").toString())) {
+				Main.earlyspawn.put(b, cfg.getInt(new StringBuilder(loc).append(".early").toString()));
+			}
+			if (!Main.earlyspawn.containsKey(b)) {
+				// Spawners with no saved "early" value get a fresh countdown from 20 to 29.
+				Main.spawners.put(b, 20 + new Random().nextInt(10));
+			} else Main.spawners.put(b, Main.earlyspawn.get(b));
+			Main.mobinspawner.put(b, mobinspawner);
+		}
+		// The file is deleted after reading, so a second load finds nothing.
+		dsav.delete();
+	}
+}

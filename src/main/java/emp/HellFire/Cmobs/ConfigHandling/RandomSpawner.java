@@ -1,0 +1,102 @@
+package emp.HellFire.Cmobs.ConfigHandling;
+
+import emp.HellFire.Cmobs.CountedError;
+import emp.HellFire.Cmobs.Main;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import org.bukkit.Location;
+import org.bukkit.World;
+import org.bukkit.block.Biome;
+import org.bukkit.entity.EntityType;
+import org.bukkit.event.entity.CreatureSpawnEvent;
+import org.bukkit.event.entity.CreatureSpawnEvent.SpawnReason;
+
+public class RandomSpawner {
+	private Random r = new Random();
+	
+	public void handle(CreatureSpawnEvent ev){
+		if(ev.isCancelled())
+			return;
+		if(ev.getSpawnReason().equals(SpawnReason.CUSTOM))
+			return;
+		switch(ev.getEntityType()){
+		case CREEPER:
+		case SKELETON:
+		case SPIDER:
+		case ZOMBIE:
+		case GHAST:
+		case PIG_ZOMBIE:
+		case ENDERMAN:
+		case CAVE_SPIDER:
+		case WITCH:
+			break;
+			default:
+				return;
+		}
+		// The roll is 1..100 and must be strictly below freq, so the chance is (freq-1)%. For
+		// example, freq 50 passes on rolls 1..49, which is 49%.
+		if(r.nextInt(100) + 1 < Main.freq){
+			ev.setCancelled(true);
+			Location wh = ev.getLocation();
+			String mob = selectMob();
+			// "frequency" is the marker for no eligible mob. The original spawn has already been
+			// cancelled at this point.
+			if(mob.equals("frequency"))
+				return;
+			int amount = (int)Main.readConfig.get(mob).get("GRPAMOUNT");
+			Biome b = (Biome)Main.readConfig.get(mob).get("BIOME");
+			World w = (World)Main.readConfig.get(mob).get("WORLD");
+			if(w != null && !ev.getLocation().getWorld().equals(w)){
+				// On a world or biome mismatch, a fresh NATURAL spawn event is fired for the same
+				// entity instead of spawning the custom mob.
+				CreatureSpawnEvent event = new CreatureSpawnEvent(ev.getEntity(), SpawnReason.NATURAL);
+				Main.plugin.getServer().getPluginManager().callEvent(event);
+				return;
+			}else if(b != null && !wh.getBlock().getBiome().equals(b)){
+				CreatureSpawnEvent event = new CreatureSpawnEvent(ev.getEntity(), SpawnReason.NATURAL);
+				Main.plugin.getServer().getPluginManager().callEvent(event);
+				return;
+			}
+			// GRPAMOUNT must be at least 1, because nextInt rejects zero or negative bounds. The
+			// group size is 1..amount.
+			int randam = r.nextInt(amount) + 1;
+			for(int x = randam; x > 0; x--){
+				try{
+					Main.spawnCmob(toRand(wh), mob);
+				}catch(CountedError e){
+					System.out.println(new StringBuilder("An exception occured during spawning of ").append(mob).append("!").toString());
+					System.out.println(new StringBuilder("Error Code: ").append(e.getErrorCode()).toString());
+				}
+			}
+				
+		}
+	}
+	
+	private String selectMob(){
+		if(Main.readConfig.keySet().size() == 0){
+			return "frequency";
+		}
+		List<String> possmobs = new ArrayList<String>();
+		for(String s:Main.readConfig.keySet()){
+			// Only mobs with GRPSPAWN set can be picked, and each has equal odds.
+			if(!s.equals("FREQUENCY")){
+				if((boolean)Main.readConfig.get(s).get("GRPSPAWN"))
+					possmobs.add(s);
+			}
+		}
+		if(possmobs.size() == 0){
+			return "frequency";
+		}
+		return possmobs.get(r.nextInt(possmobs.size()));
+	}
+	//Random offset from the given location, leaving the original untouched
+	private Location toRand(Location wh){
+		// Each axis gets an offset of 0..4, always in the positive direction.
+		Location nw = wh.clone().add(r.nextInt(5), r.nextInt(5),r.nextInt(5));
+		return nw;
+		
+	}
+}
