@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API (no registry serves it): only what this plug-in and the stand-in server call.
+package org.bukkit;
+
+public enum Effect {
+    MOBSPAWNER_FLAMES
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit API (no registry serves it): only what this plug-in and the stand-in server call.
+package org.bukkit.block;
+
+public interface CreatureSpawner extends BlockState {
+    String getCreatureTypeName();
+
+    /** Ticks until the next spawn. */
+    int getDelay();
+}

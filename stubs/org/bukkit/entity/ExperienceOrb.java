@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API (no registry serves it): only what this plug-in and the stand-in server call.
+package org.bukkit.entity;
+
+public interface ExperienceOrb extends Entity {
+    int getExperience();
+    void setExperience(int value);
+}

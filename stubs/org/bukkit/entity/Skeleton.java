@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit API (no registry serves it): only what this plug-in and the stand-in server call.
+package org.bukkit.entity;
+
+public interface Skeleton extends LivingEntity {
+    SkeletonType getSkeletonType();
+
+    void setSkeletonType(SkeletonType type);
+
+    enum SkeletonType {
+        NORMAL, WITHER
+    }
+}

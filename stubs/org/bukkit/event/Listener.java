@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API (no registry serves it): only what this plug-in and the stand-in server call.
+package org.bukkit.event;
+
+public interface Listener {
+}
