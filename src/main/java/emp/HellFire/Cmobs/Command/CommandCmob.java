@@ -90,6 +90,8 @@ public class CommandCmob implements CommandExecutor {
 			CommandUpdate.onCommand(args, cs); return true;
 		case "size":
 			CommandSize.onCommand(args, cs); return true;
+		case "reload":
+			CommandReload.onCommand(args, cs); return true;
 		default:
 			break;
 		}

@@ -36,9 +36,9 @@ public class RandomSpawner {
 			default:
 				return;
 		}
-		// The roll is 1..100 and must be strictly below freq, so the chance is (freq-1)%. For
-		// example, freq 50 passes on rolls 1..49, which is 49%.
-		if(r.nextInt(100) + 1 < Main.freq){
+		// The roll is 1..100 and must be at most freq, so the chance is freq%. For example, freq 50
+		// passes on rolls 1..50, 100 on every roll and 0 on none.
+		if(r.nextInt(100) + 1 <= Main.freq){
 			ev.setCancelled(true);
 			Location wh = ev.getLocation();
 			String mob = selectMob();
