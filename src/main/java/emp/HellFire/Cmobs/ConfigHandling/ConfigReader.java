@@ -22,6 +22,8 @@ public class ConfigReader {
 		// below refills it.
 		data.clear();
 		YamlConfiguration config = YamlConfiguration.loadConfiguration(new File(Main.plugin.getDataFolder(),"config.yml"));
+		// The commands edit and save Main.config, so it must hold the file as read now.
+		Main.config = config;
 		Integer frequency = config.getInt("Frequency");	
 		Integer sfrequency = frequency;
 		// Frequency is clamped to 0..100, and the clamped value is written back to the file only
