@@ -28,7 +28,6 @@ public class CommandDrop {
 			p.sendMessage(PREFIX + ChatColor.DARK_RED + args[2] + " is no number!");
 			return true;
 		}
-		// Written so that NaN is refused as well.
 		if (!(chance >= 0.0f && chance <= 1.0f)) {
 			p.sendMessage(PREFIX + ChatColor.DARK_RED + "The chance has to be between 0.0 and 1.0!");
 			return true;
