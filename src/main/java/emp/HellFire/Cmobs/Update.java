@@ -15,7 +15,7 @@ import org.w3c.dom.Element;
  * custommobs.updateurl replaces the feed's address.
  */
 public class Update {
-	public static final String FEED = "https://dev.bukkit.org/bukkit-plugins/custommobs/files.rss";
+	private static final String FEED = "https://dev.bukkit.org/bukkit-plugins/custommobs/files.rss";
 
 	private static final Pattern VERSION = Pattern.compile("(\\d+(\\.\\d+)?)\\s*$");
 

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.nio.file.Files;
+
 import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Slime;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -126,13 +129,13 @@ public class MobCommandTest {
 		assertSays("was successfully set to 50", "/cmob size S 80");
 		s.tick(5);
 		s.run("look 3 63 3", "/cmob spawn S");
-		assertEquals(50, ((org.bukkit.entity.Slime) s.mobs("world", "S").get(0)).getSize());
+		assertEquals(50, ((Slime) s.mobs("world", "S").get(0)).getSize());
 		assertSays("Only the size of slimes can be changed!", "/cmob size Z 3");
 	}
 
 	@Test
 	public void reloadReadsTheMobFilesAgain() throws Exception {
-		java.nio.file.Files.copy(TestServer.file("Mobs/Z.yml").toPath(), TestServer.file("Mobs/Copy.yml").toPath());
+		Files.copy(TestServer.file("Mobs/Z.yml").toPath(), TestServer.file("Mobs/Copy.yml").toPath());
 		assertFalse(Main.checkMob("Copy"));
 		assertSays("Mobfiles reloaded!", "/cmob reload");
 		s.tick(5);
