@@ -224,6 +224,10 @@ public class StandInServer implements Server {
                     System.out.println(ChatColor.stripColor(((StandInEntity) e).describe()));
                 }
                 break;
+            case "op":
+            case "deop":
+                player.setOp(a[0].equals("op"));
+                break;
             case "join":
                 pluginManager.callEvent(new PlayerJoinEvent(player));
                 break;
