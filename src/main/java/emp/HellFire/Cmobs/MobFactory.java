@@ -56,7 +56,7 @@ public class MobFactory {
 				e.printStackTrace();
 				return 2;
 			}
-			// The removal branch returns without calling reloadMobfiles.
+			Main.reloadMobfiles();
 			return 5;
 		}
 		if(MaterialEnum.fromMaterial(item.getType()).getId() != 0) {
@@ -86,6 +86,7 @@ public class MobFactory {
 			} else {
 				c.getConfigurationSection("drops").createSection(itemid + ".lores");
 			}
+			c.getConfigurationSection("drops").set(itemid + ".enchantments", null);
 			if(item.getEnchantments().size() > 0) {
 				StringBuilder enchantments = new StringBuilder();
 				int counter = 0;
@@ -147,12 +148,15 @@ public class MobFactory {
 		return 0;
 	}
 	/**
-	 * The file is only deleted; mob files are not reloaded here.
+	 * Deletes the file, then reloads the mob files and the config, which drops the mob from
+	 * random spawning.
 	 */
 	public static int deleteMob(String name) {
 		checkMobsfolderExisting();
 		if(!isInMobFolder(name) || !new File(Main.getMobFolder(), name + ".yml").exists()) return 3;
 		new File(Main.getMobFolder(), name + ".yml").delete();
+		Main.reloadMobfiles();
+		Main.reloadCfg();
 		return 0;
 	}
 	public static int setBurn(String name, int duration) {
@@ -292,6 +296,7 @@ public class MobFactory {
 				e.printStackTrace();
 				return 2;
 			}
+			Main.reloadMobfiles();
 			return 5;
 		}
 	}

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.nio.file.Files;
 
+import org.bukkit.Material;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Slime;
 import org.junit.Before;
@@ -44,16 +45,20 @@ public class MobCommandTest {
 		assertEquals(20, c.getInt("health"));
 		assertTrue(c.getConfigurationSection("equip").getKeys(false).isEmpty());
 		assertSays("The mob 'Dragon' isn't a valid mobtype!", "/cmob create Dragon D");
-		assertSays("A Filename called Frequency will crash the config-system.", "/cmob create Zombie Frequency");
+		assertSays("A Filename called Frequency will crash the config-system.", "/cmob create Zombie frequency");
 		assertSays("The mob Z already exists!", "/cmob create Skeleton Z");
 		assertFalse(TestServer.file("Mobs/D.yml").exists());
 		assertEquals("Zombie", yaml("Mobs/Z.yml").getString("type"));
 	}
 
 	@Test
-	public void deleteRemovesTheMobFile() {
+	public void deleteRemovesTheMobFileAndItsRandomSpawning() {
+		s.run("/cconfig add Z true");
+		s.tick(5);
 		s.run("/cmob delete Z");
 		assertFalse(TestServer.file("Mobs/Z.yml").exists());
+		s.tick(10);
+		assertFalse(Main.checkMob("Z") || Main.readConfig.containsKey("Z"));
 		assertSays("This Mob doesnt exist!", "/cmob delete Z");
 	}
 
@@ -105,18 +110,29 @@ public class MobCommandTest {
 	public void equipPutsTheItemInHandIntoASlotAndAnEmptyHandClearsIt() {
 		s.run("hold DIAMOND_SWORD 1 DAMAGE_ALL:5", "/cmob equip Z 0");
 		assertEquals("DAMAGE_ALL:5", yaml("Mobs/Z.yml").getString("equip.hand.276.enchantments"));
+		s.tick(5);
 		assertSays("was cleared", "hold AIR", "/cmob equip Z 0");
 		assertNull(yaml("Mobs/Z.yml").get("equip.hand"));
+		s.tick(5);
+		s.run("look 3 63 3", "/cmob spawn Z");
+		assertEquals(Material.AIR, s.mobs("world", "Z").get(0).getEquipment().getItemInHand().getType());
 		assertSays("The slot has to be 0, 1, 2, 3 or 4!", "/cmob equip Z 7");
 	}
 
 	@Test
 	public void dropStoresTheItemInHandAndChanceZeroRemovesIt() {
+		s.run("hold DIAMOND_SWORD 1 DAMAGE_ALL:5", "/cmob drop Z 1.0", "hold DIAMOND_SWORD 1", "/cmob drop Z 1.0");
+		assertNull(yaml("Mobs/Z.yml").get("drops.276.enchantments"));
 		s.run("hold BONE 2", "/cmob drop Z 0.5");
 		assertEquals(0.5, (Double) yaml("Mobs/Z.yml").get("drops.352.chance"), 0);
 		assertEquals(2, yaml("Mobs/Z.yml").getInt("drops.352.amount"));
-		s.run("/cmob drop Z 0");
+		s.tick(5);
+		s.run("/cmob drop Z 0", "hold DIAMOND_SWORD", "/cmob drop Z 0");
 		assertNull(yaml("Mobs/Z.yml").get("drops.352"));
+		s.tick(5);
+		s.run("look 3 63 3", "/cmob spawn Z");
+		s.run("kill " + s.mobs("world", "Z").get(0).getEntityId());
+		assertFalse(s.run("entities").contains("DROPPED_ITEM"));
 		assertSays("Your hand is empty", "hold AIR", "/cmob drop Z 0.5");
 		assertSays("0.0", "hold BONE", "/cmob drop Z 2");
 		assertNull(yaml("Mobs/Z.yml").get("drops.352"));

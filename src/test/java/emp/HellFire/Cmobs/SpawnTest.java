@@ -101,6 +101,8 @@ public class SpawnTest {
 		s.run("tp 100 64 100");
 		s.tick(60);
 		assertEquals(mobs.size(), s.mobs("world", "Z").size());
+		s.run("/cmob spawner Z");
+		assertTrue(Main.earlyspawn.isEmpty());
 	}
 
 	@Test

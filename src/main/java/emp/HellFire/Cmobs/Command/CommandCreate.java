@@ -31,8 +31,8 @@ public class CommandCreate {
 					+ "Enderman, Witherskeleton, Babyzombie, Babypigman, Babyvillager, Ghast, Blaze, VillagerGolem, Witch, Slime, Lavaslime, Giant");
 			return true;
 		}
-		// The check is exact and case-sensitive, so "frequency" passes.
-		if (args[2].equals("Frequency")) {
+		// The check ignores case, so "frequency", the random spawner's marker, is refused too.
+		if (args[2].equalsIgnoreCase("Frequency")) {
 			sender.sendMessage(PREFIX + GREEN + "Please choose another filename. "
 					+ "A Filename called Frequency will crash the config-system. Thank you!");
 			return true;

@@ -69,8 +69,9 @@ public class CommandSpawner {
 			}
 		}
 		Random r = new Random();
-		// A positive delay is also recorded in earlyspawn. Otherwise the first delay is random, 20
-		// to 29 seconds, because nextInt(10) gives 0..9.
+		// A positive delay is also recorded in earlyspawn, and replaces any earlier one. Otherwise
+		// the delay is random, 20 to 29 seconds, because nextInt(10) gives 0..9.
+		Main.earlyspawn.remove(b);
 		if (delay > 0) {
 			Main.earlyspawn.put(b, delay);
 		}
