@@ -79,15 +79,22 @@ public class ConfigCommandTest {
 		setInConfig("Frequency", 100);
 		run("/cmob create Creeper N", "/cmob create Creeper D");
 		s.tick(5);
-		run("/cconfig add Z true 3", "/cconfig add N true -world:world_nether", "/cconfig add D true -biome:desert",
-				"/cconfig add Y false");
+		run("/cconfig add Z true 3", "/cconfig add N true -world:world_nether", "/cconfig add D true -biome:desert");
 		String[] naturals = new String[700]; // a roll that let 1 in 100 through would show
 		Arrays.fill(naturals, "natural ZOMBIE 10 64 10");
 		assertFalse(run(naturals).contains("Spawned"));
 		int mobs = s.mobs("world", "Z").size();
 		assertTrue(mobs >= 700 && mobs <= 2100);
-		assertTrue(s.mobs("world", "N").isEmpty() && s.mobs("world", "D").isEmpty() && s.mobs("world", "Y").isEmpty());
+		assertTrue(s.mobs("world", "N").isEmpty() && s.mobs("world", "D").isEmpty());
 		assertTrue(run("natural PIG 10 64 10").contains("Spawned"));
+
+		run("/cconfig remove Z", "/cconfig add Y false 5");
+		run(Arrays.copyOf(naturals, 20));
+		assertEquals(20, s.mobs("world", "Y").size());
+		run("/cconfig remove Y", "/cconfig remove D"); // only N, kept to world_nether, is left
+		String out = run("natural ZOMBIE 10 64 10");
+		assertTrue(out, out.contains("Natural spawn cancelled.") && !out.contains("Could not pass event"));
+		assertEquals(20, s.mobs("world", "Y").size() + s.mobs("world", "N").size());
 
 		setInConfig("Frequency", 0);
 		assertTrue(run("natural ZOMBIE 10 64 10").contains("Spawned"));

@@ -41,28 +41,15 @@ public class RandomSpawner {
 		if(r.nextInt(100) + 1 <= Main.freq){
 			ev.setCancelled(true);
 			Location wh = ev.getLocation();
-			String mob = selectMob();
+			String mob = selectMob(wh);
 			// "frequency" is the marker for no eligible mob. The original spawn has already been
 			// cancelled at this point.
 			if(mob.equals("frequency"))
 				return;
 			int amount = (int)Main.readConfig.get(mob).get("GRPAMOUNT");
-			Biome b = (Biome)Main.readConfig.get(mob).get("BIOME");
-			World w = (World)Main.readConfig.get(mob).get("WORLD");
-			if(w != null && !ev.getLocation().getWorld().equals(w)){
-				// On a world or biome mismatch, a fresh NATURAL spawn event is fired for the same
-				// entity instead of spawning the custom mob.
-				CreatureSpawnEvent event = new CreatureSpawnEvent(ev.getEntity(), SpawnReason.NATURAL);
-				Main.plugin.getServer().getPluginManager().callEvent(event);
-				return;
-			}else if(b != null && !wh.getBlock().getBiome().equals(b)){
-				CreatureSpawnEvent event = new CreatureSpawnEvent(ev.getEntity(), SpawnReason.NATURAL);
-				Main.plugin.getServer().getPluginManager().callEvent(event);
-				return;
-			}
 			// GRPAMOUNT must be at least 1, because nextInt rejects zero or negative bounds. The
-			// group size is 1..amount.
-			int randam = r.nextInt(amount) + 1;
+			// group size is 1..amount with GRPSPAWN set, else 1.
+			int randam = (boolean)Main.readConfig.get(mob).get("GRPSPAWN") ? r.nextInt(amount) + 1 : 1;
 			for(int x = randam; x > 0; x--){
 				try{
 					Main.spawnCmob(toRand(wh), mob);
@@ -75,15 +62,17 @@ public class RandomSpawner {
 		}
 	}
 	
-	private String selectMob(){
+	private String selectMob(Location wh){
 		if(Main.readConfig.keySet().size() == 0){
 			return "frequency";
 		}
 		List<String> possmobs = new ArrayList<String>();
 		for(String s:Main.readConfig.keySet()){
-			// Only mobs with GRPSPAWN set can be picked, and each has equal odds.
+			// Only mobs not kept to another world or biome can be picked, and each has equal odds.
 			if(!s.equals("FREQUENCY")){
-				if((boolean)Main.readConfig.get(s).get("GRPSPAWN"))
+				Biome b = (Biome)Main.readConfig.get(s).get("BIOME");
+				World w = (World)Main.readConfig.get(s).get("WORLD");
+				if((w == null || wh.getWorld().equals(w)) && (b == null || wh.getBlock().getBiome().equals(b)))
 					possmobs.add(s);
 			}
 		}
