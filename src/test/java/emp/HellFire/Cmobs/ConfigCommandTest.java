@@ -43,11 +43,14 @@ public class ConfigCommandTest {
 		assertEquals("world", c.getString("SavMobs.Z.world"));
 		assertEquals(3, c.getInt("SavMobs.Z.grpamount"));
 		out = run("/cconfig add Z true", "/cconfig add X true", "/cconfig add Y maybe", "/cconfig add Y true 99",
-				"/cconfig add Y true -biome:moon", "/cconfig add Y true -world:mars -biome:desert");
+				"/cconfig add Y true -biome:moon", "/cconfig add Y true -world:mars -biome:desert", "/cconfig add Y true -world:pluto",
+				"/cconfig add Y -biome:desert");
 		for (String refusal : new String[] {"already added", "(X), doesn't exist!", "'true' or 'false'!", "Please be realistic",
-				"('moon') isnt a biome.", "('mars') isnt a loaded world."}) {
+				"('moon') isnt a biome.", "('mars') isnt a loaded world.", "('pluto') isnt a loaded world.", "Invalid Arguments!"}) {
 			assertTrue(out, out.contains(refusal));
 		}
+		out = run("/cconfig add Y true -biome:nowhere -world:world");
+		assertTrue(out, out.contains("('nowhere') isnt a biome.") && !out.contains("isnt a loaded world."));
 		assertEquals(Arrays.asList("Z"), yaml("config.yml").getStringList("SavList"));
 	}
 

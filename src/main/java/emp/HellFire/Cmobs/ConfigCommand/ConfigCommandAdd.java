@@ -21,13 +21,6 @@ import org.bukkit.entity.Player;
 public class ConfigCommandAdd {
 
     public static void onCommand(Player p, String[] args) {
-        // The count includes "add" and any flags, so at most three optional tokens fit.
-        if(args.length != 3 && args.length != 4 && args.length != 5 && args.length != 6){
-            p.sendMessage(PREFIX + ChatColor.DARK_RED + "Invalid Arguments!");
-            p.sendMessage(PREFIX + ChatColor.DARK_RED + "/cconfig add <FileName> <(GroupSpawning) true/false> [avg. grp-amount] [-biome:Biome] [-world:WorldName]");
-            p.sendMessage(PREFIX + ChatColor.GREEN + "(If you want to use the biome you are currently in then use 'curr' as biomename.)");
-            return;
-        }
         boolean bio = false;
         boolean w = false;
         String biom = null;
@@ -62,6 +55,14 @@ public class ConfigCommandAdd {
             }else {
                 arggs.add(s);
             }
+        }
+        // The count includes "add" and any flags, so at most three optional tokens fit. Without
+        // the flags, "add", the file name and the boolean must be left.
+        if((args.length != 3 && args.length != 4 && args.length != 5 && args.length != 6) || arggs.size() < 3){
+            p.sendMessage(PREFIX + ChatColor.DARK_RED + "Invalid Arguments!");
+            p.sendMessage(PREFIX + ChatColor.DARK_RED + "/cconfig add <FileName> <(GroupSpawning) true/false> [avg. grp-amount] [-biome:Biome] [-world:WorldName]");
+            p.sendMessage(PREFIX + ChatColor.GREEN + "(If you want to use the biome you are currently in then use 'curr' as biomename.)");
+            return;
         }
         if(!Main.checkMob(arggs.get(1))){
             p.sendMessage(PREFIX + ChatColor.DARK_RED + "The Mob, you wanted to add (" + arggs.get(1) + "), doesn't exist!");
@@ -98,13 +99,13 @@ public class ConfigCommandAdd {
             if(biom.equals("curr")){
                 biom = BiomeUtil.toString(p.getLocation().getBlock().getBiome());
             }
-            // Both problems are reported before returning. wo is non-null only when a world name
-            // was typed but is not loaded.
+            // Both problems are reported before returning. The world message is sent only for a
+            // typed world name that is not loaded.
             if((BiomeUtil.getByName(biom) == null) || worl == null){
                 if((BiomeUtil.getByName(biom) == null)){
                     p.sendMessage(PREFIX + ChatColor.RED + "The Biome specified ('" + biom + "') isnt a biome.");
                 }
-                if(wo != null){
+                if(wo != null && worl == null){
                     p.sendMessage(PREFIX + ChatColor.RED + "The World specified ('" + wo + "') isnt a loaded world.");
                 }
                 return;
@@ -151,11 +152,10 @@ public class ConfigCommandAdd {
                         break;
                 }
             }else {
-                // If the -world: flag gave no name or an unloaded world, this returns without a
-                // message.
-                if(worl == null){return;}
-                if(Bukkit.getWorld(worl) == null){
-                    p.sendMessage(PREFIX + ChatColor.RED + "The World specified ('" + worl + "') isnt a loaded world.");
+                // If the -world: flag gave no name, this returns without a message.
+                if(wo == null){return;}
+                if(worl == null){
+                    p.sendMessage(PREFIX + ChatColor.RED + "The World specified ('" + wo + "') isnt a loaded world.");
                     return;
                 }
                 switch (ConfigFactory.newSection(b,mobfilename,amount,null,worl)){
