@@ -47,8 +47,10 @@ public class BackupSaving {
 		for (String loc : list) {
 			String mobinspawner = cfg.getString(new StringBuilder(loc).append(".mob").toString());
 			String[] spl = loc.split(";");
-			// Assumes every entry splits into four parts and that the world is loaded; if not,
-			// this throws and stops the whole loop.
+			// Assumes every entry splits into four parts; a spawner whose world isn't loaded is
+			// skipped, and with the file deleted below it is not kept.
+			if (Bukkit.getWorld(spl[0]) == null)
+				continue;
 			Location l = new Location(Bukkit.getWorld(spl[0]), Integer.parseInt(spl[1]), Integer.parseInt(spl[2]), Integer.parseInt(spl[3]));
 			Block b = l.getWorld().getBlockAt(l);
 			if (cfg.contains(new StringBuilder(loc).append(".early").toString())) {

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.bukkit.Location;
@@ -21,7 +22,7 @@ import org.junit.Test;
 public class ServerTest {
 
 	@Test
-	public void stopSavesTheCustomSpawnersAndStartRestoresThem() {
+	public void stopSavesTheCustomSpawnersAndStartRestoresThem() throws Exception {
 		TestServer s = TestServer.boot();
 		YamlConfiguration config = yaml("config.yml");
 		assertEquals(10, config.getInt("Frequency"));
@@ -32,7 +33,11 @@ public class ServerTest {
 		s.tick(5);
 		s.run("look 5 63 5", "/cmob spawner Guard 7");
 		s.stop();
-		assertEquals("Guard", yaml("DoNotModify.yml").getString("world;5;63;5.mob"));
+		YamlConfiguration saved = yaml("DoNotModify.yml");
+		assertEquals("Guard", saved.getString("world;5;63;5.mob"));
+		saved.set("locs", Arrays.asList("mars;1;63;1", "world;5;63;5")); // a world not loaded
+		saved.set("mars;1;63;1.mob", "Guard");
+		saved.save(TestServer.file("DoNotModify.yml"));
 
 		s = TestServer.start();
 		assertFalse(TestServer.file("DoNotModify.yml").exists());
