@@ -14,6 +14,8 @@ public interface Entity {
 
     Location getLocation();
 
+    void teleport(Location to);
+
     World getWorld();
 
     void remove();

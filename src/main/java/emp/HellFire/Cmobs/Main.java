@@ -104,6 +104,7 @@ public class Main extends JavaPlugin implements Listener {
 		try {
 			config = getCfg();
 		} catch (IOException e) {
+			e.printStackTrace();
 		}
 		
 		// Both reloads are deferred, so presavedmobs stays empty and checkMob returns false for
@@ -245,15 +246,17 @@ public class Main extends JavaPlugin implements Listener {
 			Random r = new Random();
 			String mobname;
 			try {
-				// Only the first metadata value is used; if reading it fails, the mob gets no
-				// extra drops or exp.
+				// Only the first metadata value is used; if reading it fails, or its mob file is
+				// no longer loaded, the mob gets no extra drops or exp.
 				mobname = entity.getMetadata("CustomMobs-Filename").get(0).asString();
 			} catch (Exception ex) {
 				return;
 			}
+			if (!presavedmobs.containsKey(mobname))
+				return;
 			@SuppressWarnings("unchecked")
 			HashMap<ItemStack, Double> drops = (HashMap<ItemStack, Double>) presavedmobs.get(mobname).get(Main.SAV_DROPS);
-			// An orb is spawned on every death of a tagged mob, even when exp is 0.
+			// An orb is spawned on every death of a loaded tagged mob, even when exp is 0.
 			int exp = (int) presavedmobs.get(mobname).get(Main.SAV_EXP);
 			ExperienceOrb eo = (ExperienceOrb) e.getEntity().getWorld().spawnEntity(loc, EntityType.EXPERIENCE_ORB);
 			eo.setExperience(exp);
@@ -330,6 +333,7 @@ public class Main extends JavaPlugin implements Listener {
 		try {
 			config.save(new File(plugin.getDataFolder(), "config.yml"));
 		} catch (IOException e) {
+			e.printStackTrace();
 		}
 	}
 	
@@ -456,7 +460,7 @@ public class Main extends JavaPlugin implements Listener {
 
 							String bootsench = (String) c
 									.get("equip." + equipment + "." + idboot + ".enchantments");
-							if (!(c.get("equip." + equipment + "." + idboot + ".enchantments") == "")
+							if (!("".equals(c.get("equip." + equipment + "." + idboot + ".enchantments")))
 									&& !(bootsench == null)) {
 								String[] li;
 								// Enchantments are written as NAME:LEVEL pieces joined by "|". The

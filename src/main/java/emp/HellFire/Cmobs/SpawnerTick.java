@@ -47,7 +47,7 @@ public class SpawnerTick {
                         if ((l.getBlockX() == 0) || (l.getBlockY() == 0) || (l.getBlockZ() == 0))
                             continue;
                         // Moves the spawn point to the centre of the block horizontally.
-                        l = l.add(0.5,
+                        l = l.clone().add(0.5,
                                 0.0,
                                 0.5);
                         try {
@@ -65,6 +65,7 @@ public class SpawnerTick {
                                         Effect.MOBSPAWNER_FLAMES, 0);
                             }
                         } catch (Exception e) {
+                            System.out.println("[CMobs] A spawner could not spawn " + mob + ": " + e);
                         }
                     }
                 }

@@ -307,8 +307,11 @@ public class CommandSpawn {
 		try {
 			// Item pickup is disabled, so the equipment set above is not changed by pickups.
 			entity.setCanPickupItems(false);
-			entity.getLocation().setPitch(0.5f);
-			entity.getLocation().setYaw(0.5f);
+			// getLocation returns a copy, so the facing is set on it and applied by teleport.
+			Location facing = entity.getLocation();
+			facing.setPitch(0.5f);
+			facing.setYaw(0.5f);
+			entity.teleport(facing);
 		} catch (Throwable tr) {
 			entity.remove();
 			throw CountedError.createWithId(47);
