@@ -460,7 +460,7 @@ public class Main extends JavaPlugin implements Listener {
 
 							String bootsench = (String) c
 									.get("equip." + equipment + "." + idboot + ".enchantments");
-							if (!("".equals(c.get("equip." + equipment + "." + idboot + ".enchantments")))
+							if (!"".equals(bootsench)
 									&& !(bootsench == null)) {
 								String[] li;
 								// Enchantments are written as NAME:LEVEL pieces joined by "|". The
