@@ -173,7 +173,7 @@ public class MobFactory {
 		Main.reloadMobfiles();
 		return 0;
 	}
-	public static int setDroopedExp(String name, int exp) {
+	public static int setDroppedExp(String name, int exp) {
 		checkMobsfolderExisting();
 		if(!isInMobFolder(name) || !new File(Main.getMobFolder(), name + ".yml").exists()) return 3;
 		YamlConfiguration c = YamlConfiguration.loadConfiguration(new File(Main.getMobFolder(), name + ".yml"));

@@ -30,7 +30,7 @@ public class CommandExp {
 			exp = 0;
 		// Result 0 is success, 2 is an I/O error and 3 an unknown mob; any other result sends no
 		// message.
-		switch(MobFactory.setDroopedExp(args[1], exp)){
+		switch(MobFactory.setDroppedExp(args[1], exp)){
 		case 0:
 			sender.sendMessage(PREFIX + ChatColor.GREEN + "The amount of exp, " + args[1] + " dropps, was successfully set to " + exp);
 			break;
