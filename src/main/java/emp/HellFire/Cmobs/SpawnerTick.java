@@ -21,27 +21,27 @@ public class SpawnerTick {
         // 20 ticks before the first run and 20 between runs, which is one second.
         Bukkit.getScheduler().runTaskTimer(Main.plugin, new Runnable() {
             public void run() {
-                init();
+                tick();
             }
         }, 20,
                 20);
     }
 
-    private void init() {
+    private void tick() {
         for (Block b : Main.spawners.keySet()) {
             int x = Main.spawners.get(b).intValue();
             x--;
             // At zero, the spawner fires and its counter is reset below, whether or not anything
             // spawned.
             if (x <= 0) {
-                List<Location> ll = arr(b.getLocation());
-                if ((ll != null) && (!ll.isEmpty())) {
+                List<Location> candidates = freeLocations(b.getLocation());
+                if ((candidates != null) && (!candidates.isEmpty())) {
                     Random r = new Random();
                     String mob = Main.mobinspawner.get(b);
                     // Makes 1 to 3 spawn attempts. Each attempt picks a random candidate, and the
                     // same spot may be chosen more than once.
                     for (int i = r.nextInt(3) + 1; i > 0; i--) {
-                        Location l = ll.get(r.nextInt(ll.size()));
+                        Location l = candidates.get(r.nextInt(candidates.size()));
                         // A candidate with any block coordinate equal to 0 is skipped, and that
                         // attempt is used up.
                         if ((l.getBlockX() == 0) || (l.getBlockY() == 0) || (l.getBlockZ() == 0))
@@ -84,7 +84,7 @@ public class SpawnerTick {
 
     // Collects air or water positions within 4 blocks that have air or water above them
     @SuppressWarnings("deprecation")
-    private List<Location> arr(Location l) {
+    private List<Location> freeLocations(Location l) {
         List<Location> loclist = new ArrayList<Location>();
         List<Block> blist = new ArrayList<Block>();
 
