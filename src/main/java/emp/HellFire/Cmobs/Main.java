@@ -1,6 +1,7 @@
 package emp.HellFire.Cmobs;
 
 import emp.HellFire.Cmobs.Command.CommandCmob;
+import emp.HellFire.Cmobs.Command.CommandReload;
 import emp.HellFire.Cmobs.Command.CommandSpawn;
 import emp.HellFire.Cmobs.ConfigHandling.ConfigFactory;
 import emp.HellFire.Cmobs.ConfigHandling.RandomSpawner;
@@ -487,19 +488,19 @@ public class Main extends JavaPlugin implements Listener {
 							// Only these five section names fill a slot. When one section holds
 							// several ids, the one processed last overwrites the slot.
 							if (equipment.equalsIgnoreCase("hand")) {
-								eq.put("WEAPON", eqboots);
+								eq.put(CommandReload.EQ_WEAPON, eqboots);
 							}
 							if (equipment.equalsIgnoreCase("boot")) {
-								eq.put("BOOTS", eqboots);
+								eq.put(CommandReload.EQ_BOOTS, eqboots);
 							}
 							if (equipment.equalsIgnoreCase("leggings")) {
-								eq.put("LEGGINGS", eqboots);
+								eq.put(CommandReload.EQ_LEGG, eqboots);
 							}
 							if (equipment.equalsIgnoreCase("helmet")) {
-								eq.put("HELMET", eqboots);
+								eq.put(CommandReload.EQ_HELMET, eqboots);
 							}
 							if (equipment.equalsIgnoreCase("chestplate")) {
-								eq.put("CHESTPL", eqboots);
+								eq.put(CommandReload.EQ_CHEST, eqboots);
 							}
 						}
 					}

@@ -10,8 +10,7 @@ import org.bukkit.entity.Player;
 
 public class CommandReload {
 	/**
-	 * These are the equipment slot keys; spawnCMob reads the same literal strings from the EQUIP
-	 * map.
+	 * The equipment slot keys of the EQUIP map, which reloadMobfiles fills and spawnCMob reads.
 	 */
 	public static final String EQ_WEAPON = "WEAPON";
 	public static final String EQ_HELMET = "HELMET";

@@ -35,7 +35,7 @@ public class CommandSize {
 			return true;
 		}
 		HashMap<String, Object> data = Main.presavedmobs.get(args[1]);
-		String mobtype = ((String) data.get("TYPE"));
+		String mobtype = ((String) data.get(Main.SAV_TYPE));
 		if (!mobtype.equalsIgnoreCase("slime")
 				&& !mobtype.equalsIgnoreCase("lavaslime")) {
 			sender.sendMessage(PREFIX + ChatColor.DARK_RED

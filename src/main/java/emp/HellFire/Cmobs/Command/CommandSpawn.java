@@ -100,15 +100,15 @@ public class CommandSpawn {
 			throw CountedError.createWithId(10);
 		}
 		List<Object> tocheck = new ArrayList<Object>();
-		String type = (String) data.get("TYPE");
+		String type = (String) data.get(Main.SAV_TYPE);
 		// HEALTH must be a present Double and BURN a present Integer; both are unboxed here,
 		// before the null checks below.
-		Double health = ((Double) data.get("HEALTH")).doubleValue();
-		Integer burn = ((Integer) data.get("BURN")).intValue();
-		String displayname = (String) data.get("DISPLN");
-		List<PotionEffect> effects = (List<PotionEffect>) data.get("POTIONS");
+		Double health = ((Double) data.get(Main.SAV_HEALTH)).doubleValue();
+		Integer burn = ((Integer) data.get(Main.SAV_BURN)).intValue();
+		String displayname = (String) data.get(Main.SAV_DISPLAYNAME);
+		List<PotionEffect> effects = (List<PotionEffect>) data.get(Main.SAV_POTIONS);
 		HashMap<String, ItemStack> eq = (HashMap<String, ItemStack>) data
-				.get("EQUIP");
+				.get(Main.SAV_EQ);
 		tocheck.add(type);
 		tocheck.add(health);
 		tocheck.add(burn);
@@ -196,7 +196,7 @@ public class CommandSpawn {
 			try {
 				Slime s = (Slime) entity;
 				// SLIMESIZE must be stored as an Integer; only the two slime types read it.
-				s.setSize((Integer) data.get("SLIMESIZE"));
+				s.setSize((Integer) data.get(Main.SAV_SSIZE));
 			} catch (Throwable tr) {
 				throw CountedError.createWithId(351);
 			}
@@ -209,7 +209,7 @@ public class CommandSpawn {
 			}
 			try {
 				MagmaCube mc = (MagmaCube) entity;
-				mc.setSize((Integer) data.get("SLIMESIZE"));
+				mc.setSize((Integer) data.get(Main.SAV_SSIZE));
 			} catch (Throwable tr) {
 				throw CountedError.createWithId(361);
 			}
@@ -252,8 +252,8 @@ public class CommandSpawn {
 		try {
 			// A missing key leaves that slot as spawned. A drop chance of 0 means the given items
 			// never drop on death.
-			if (eq.containsKey("WEAPON")) {
-				entity.getEquipment().setItemInHand(eq.get("WEAPON"));
+			if (eq.containsKey(CommandReload.EQ_WEAPON)) {
+				entity.getEquipment().setItemInHand(eq.get(CommandReload.EQ_WEAPON));
 				entity.getEquipment().setItemInHandDropChance(0f);
 			}
 		} catch (Throwable tr) {
@@ -261,8 +261,8 @@ public class CommandSpawn {
 			throw CountedError.createWithId(42);
 		}
 		try {
-			if (eq.containsKey("HELMET")) {
-				entity.getEquipment().setHelmet(eq.get("HELMET"));
+			if (eq.containsKey(CommandReload.EQ_HELMET)) {
+				entity.getEquipment().setHelmet(eq.get(CommandReload.EQ_HELMET));
 				entity.getEquipment().setHelmetDropChance(0f);
 			}
 		} catch (Throwable tr) {
@@ -270,8 +270,8 @@ public class CommandSpawn {
 			throw CountedError.createWithId(43);
 		}
 		try {
-			if (eq.containsKey("CHESTPL")) {
-				entity.getEquipment().setChestplate(eq.get("CHESTPL"));
+			if (eq.containsKey(CommandReload.EQ_CHEST)) {
+				entity.getEquipment().setChestplate(eq.get(CommandReload.EQ_CHEST));
 				entity.getEquipment().setChestplateDropChance(0f);
 			}
 		} catch (Throwable tr) {
@@ -279,8 +279,8 @@ public class CommandSpawn {
 			throw CountedError.createWithId(44);
 		}
 		try {
-			if (eq.containsKey("LEGGINGS")) {
-				entity.getEquipment().setLeggings(eq.get("LEGGINGS"));
+			if (eq.containsKey(CommandReload.EQ_LEGG)) {
+				entity.getEquipment().setLeggings(eq.get(CommandReload.EQ_LEGG));
 				entity.getEquipment().setLeggingsDropChance(0f);
 			}
 		} catch (Throwable tr) {
@@ -288,8 +288,8 @@ public class CommandSpawn {
 			throw CountedError.createWithId(45);
 		}
 		try {
-			if (eq.containsKey("BOOTS")) {
-				entity.getEquipment().setBoots(eq.get("BOOTS"));
+			if (eq.containsKey(CommandReload.EQ_BOOTS)) {
+				entity.getEquipment().setBoots(eq.get(CommandReload.EQ_BOOTS));
 				entity.getEquipment().setBootsDropChance(0f);
 			}
 		} catch (Throwable tr) {

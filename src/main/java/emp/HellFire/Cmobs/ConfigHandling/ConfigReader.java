@@ -80,11 +80,11 @@ public class ConfigReader {
 				}
 				// Absent BIOME or WORLD keys mean the mob has no restriction.
 				if(b != null)
-					predata.put("BIOME", b);
+					predata.put(Main.CFG_BIOME, b);
 				if(w != null)
-					predata.put("WORLD", w);
-				predata.put("GRPSPAWN", booleangrp);
-				predata.put("GRPAMOUNT", grpspawn);
+					predata.put(Main.CFG_WORLD, w);
+				predata.put(Main.CFG_GRPSP, booleangrp);
+				predata.put(Main.CFG_GRPAM, grpspawn);
 				data.put(mob, predata);
 			}
 		}

@@ -46,10 +46,10 @@ public class RandomSpawner {
 			// cancelled at this point.
 			if(mob.equals("frequency"))
 				return;
-			int amount = (int)Main.readConfig.get(mob).get("GRPAMOUNT");
+			int amount = (int)Main.readConfig.get(mob).get(Main.CFG_GRPAM);
 			// GRPAMOUNT must be at least 1, because nextInt rejects zero or negative bounds. The
 			// group size is 1..amount with GRPSPAWN set, else 1.
-			int randam = (boolean)Main.readConfig.get(mob).get("GRPSPAWN") ? r.nextInt(amount) + 1 : 1;
+			int randam = (boolean)Main.readConfig.get(mob).get(Main.CFG_GRPSP) ? r.nextInt(amount) + 1 : 1;
 			for(int x = randam; x > 0; x--){
 				try{
 					Main.spawnCmob(toRand(wh), mob);
@@ -69,9 +69,9 @@ public class RandomSpawner {
 		List<String> possmobs = new ArrayList<String>();
 		for(String s:Main.readConfig.keySet()){
 			// Only mobs not kept to another world or biome can be picked, and each has equal odds.
-			if(!s.equals("FREQUENCY")){
-				Biome b = (Biome)Main.readConfig.get(s).get("BIOME");
-				World w = (World)Main.readConfig.get(s).get("WORLD");
+			if(!s.equals(Main.CFG_FREQ)){
+				Biome b = (Biome)Main.readConfig.get(s).get(Main.CFG_BIOME);
+				World w = (World)Main.readConfig.get(s).get(Main.CFG_WORLD);
 				if((w == null || wh.getWorld().equals(w)) && (b == null || wh.getBlock().getBiome().equals(b)))
 					possmobs.add(s);
 			}
