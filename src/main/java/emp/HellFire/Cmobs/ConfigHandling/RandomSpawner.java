@@ -49,13 +49,13 @@ public class RandomSpawner {
 			int amount = (int)Main.readConfig.get(mob).get(Main.CFG_GRPAM);
 			// GRPAMOUNT must be at least 1, because nextInt rejects zero or negative bounds. The
 			// group size is 1..amount with GRPSPAWN set, else 1.
-			int randam = (boolean)Main.readConfig.get(mob).get(Main.CFG_GRPSP) ? r.nextInt(amount) + 1 : 1;
-			for(int x = randam; x > 0; x--){
+			int groupSize = (boolean)Main.readConfig.get(mob).get(Main.CFG_GRPSP) ? r.nextInt(amount) + 1 : 1;
+			for(int x = groupSize; x > 0; x--){
 				try{
 					Main.spawnCmob(toRand(wh), mob);
 				}catch(CountedError e){
-					System.out.println(new StringBuilder("An exception occured during spawning of ").append(mob).append("!").toString());
-					System.out.println(new StringBuilder("Error Code: ").append(e.getErrorCode()).toString());
+					System.out.println("An exception occured during spawning of " + mob + "!");
+					System.out.println("Error Code: " + e.getErrorCode());
 				}
 			}
 				
@@ -84,8 +84,7 @@ public class RandomSpawner {
 	//Random offset from the given location, leaving the original untouched
 	private Location toRand(Location wh){
 		// Each axis gets an offset of 0..4, always in the positive direction.
-		Location nw = wh.clone().add(r.nextInt(5), r.nextInt(5),r.nextInt(5));
-		return nw;
+		return wh.clone().add(r.nextInt(5), r.nextInt(5),r.nextInt(5));
 		
 	}
 }
