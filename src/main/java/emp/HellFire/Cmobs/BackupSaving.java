@@ -12,16 +12,15 @@ import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.configuration.file.YamlConfiguration;
 
 public class BackupSaving {
-	public static File dsav = new File(Main.plugin.getDataFolder(), "DoNotModify.yml");
+	public static File spawnerFile = new File(Main.plugin.getDataFolder(), "DoNotModify.yml");
 	public static void save() {
-		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(dsav);
+		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(spawnerFile);
 		List<String> loclist = new ArrayList<String>();
 		try {
 			for (Block b : Main.spawners.keySet()) {
 				Location l = b.getLocation();
 				// Key format: world;x;y;z
-				String loc = new StringBuilder(l.getWorld().getName()).append(";").append(l.getBlockX()).append(";").append(l.getBlockY()).append(";")
-						.append(l.getBlockZ()).toString();
+				String loc = l.getWorld().getName() + ";" + l.getBlockX() + ";" + l.getBlockY() + ";" + l.getBlockZ();
 				loclist.add(loc);
 				// Sections are keyed by "world;x;y;z", and the same strings go into "locs" so load
 				// can find them again.
@@ -34,7 +33,7 @@ public class BackupSaving {
 				cfg.set(ms.getCurrentPath(), ms);
 			}
 			cfg.set("locs", loclist);
-			cfg.save(dsav);
+			cfg.save(spawnerFile);
 		} catch (Throwable e) { }
 	}
 	public static void load() {
@@ -42,10 +41,10 @@ public class BackupSaving {
 		Main.spawners.clear();
 		Main.mobinspawner.clear();
 		Main.earlyspawn.clear();
-		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(dsav);
+		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(spawnerFile);
 		List<String> list = cfg.getStringList("locs");
 		for (String loc : list) {
-			String mobinspawner = cfg.getString(new StringBuilder(loc).append(".mob").toString());
+			String mobinspawner = cfg.getString(loc + ".mob");
 			String[] spl = loc.split(";");
 			// Assumes every entry splits into four parts; a spawner whose world isn't loaded is
 			// skipped, and with the file deleted below it is not kept.
@@ -53,8 +52,8 @@ public class BackupSaving {
 				continue;
 			Location l = new Location(Bukkit.getWorld(spl[0]), Integer.parseInt(spl[1]), Integer.parseInt(spl[2]), Integer.parseInt(spl[3]));
 			Block b = l.getWorld().getBlockAt(l);
-			if (cfg.contains(new StringBuilder(loc).append(".early").toString())) {
-				Main.earlyspawn.put(b, cfg.getInt(new StringBuilder(loc).append(".early").toString()));
+			if (cfg.contains(loc + ".early")) {
+				Main.earlyspawn.put(b, cfg.getInt(loc + ".early"));
 			}
 			if (!Main.earlyspawn.containsKey(b)) {
 				// Spawners with no saved "early" value get a fresh countdown from 20 to 29.
@@ -63,6 +62,6 @@ public class BackupSaving {
 			Main.mobinspawner.put(b, mobinspawner);
 		}
 		// The file is deleted after reading, so a second load finds nothing.
-		dsav.delete();
+		spawnerFile.delete();
 	}
 }
