@@ -60,8 +60,8 @@ public class ConfigReader {
 		for(String mob:savlist){
 			if(updateMob(mob)){
 				HashMap<String, Object> predata = new HashMap<String, Object>();
-				Boolean booleangrp = config.getBoolean("SavMobs."+mob+".grpspawn");
-				Integer grpspawn = config.getInt("SavMobs."+mob+".grpamount");
+				Boolean grpspawn = config.getBoolean("SavMobs."+mob+".grpspawn");
+				Integer grpamount = config.getInt("SavMobs."+mob+".grpamount");
 				String biome = config.getString("SavMobs."+mob+".biome");
 				String world = config.getString("SavMobs."+mob+".world");
 				Biome b;
@@ -83,8 +83,8 @@ public class ConfigReader {
 					predata.put(Main.CFG_BIOME, b);
 				if(w != null)
 					predata.put(Main.CFG_WORLD, w);
-				predata.put(Main.CFG_GRPSP, booleangrp);
-				predata.put(Main.CFG_GRPAM, grpspawn);
+				predata.put(Main.CFG_GRPSP, grpspawn);
+				predata.put(Main.CFG_GRPAM, grpamount);
 				data.put(mob, predata);
 			}
 		}
