@@ -404,7 +404,7 @@ public class Main extends JavaPlugin implements Listener {
 					}
 					String equipm = "";
 					ArrayList<String> equipments = new ArrayList<String>();
-					ItemStack eqboots;
+					ItemStack eqitem;
 					for (String equipmid : c.getConfigurationSection("equip").getKeys(false)) {
 						try {
 							equipm = String.valueOf(equipmid);
@@ -417,90 +417,90 @@ public class Main extends JavaPlugin implements Listener {
 						}
 					}
 					for (String equipment : equipments) {
-						ArrayList<Integer> bootsList = new ArrayList<Integer>();
-						for (String bootsid : c.getConfigurationSection("equip." + equipment).getKeys(false)) {
+						ArrayList<Integer> idList = new ArrayList<Integer>();
+						for (String idkey : c.getConfigurationSection("equip." + equipment).getKeys(false)) {
 							// -1 marks a non-numeric key, so such keys are skipped rather than
 							// loaded.
-							int boot = -1;
+							int parsedid = -1;
 							try {
-								boot = Integer.parseInt(bootsid);
+								parsedid = Integer.parseInt(idkey);
 							} catch (Exception ex) {
 								ex.printStackTrace();
 							}
-							if (!(boot == -1)) {
-								bootsList.add(boot);
+							if (!(parsedid == -1)) {
+								idList.add(parsedid);
 							}
 						}
-						for (Integer idboot : bootsList) {
-							int bootspecialtype = (int) c.get("equip." + equipment + "." + idboot + ".specialtype");
-							if (bootspecialtype != 0) {
-								eqboots = MaterialEnum.fromId(idboot).setData((byte) bootspecialtype).asItem();
+						for (Integer itemid : idList) {
+							int eqspecialtype = (int) c.get("equip." + equipment + "." + itemid + ".specialtype");
+							if (eqspecialtype != 0) {
+								eqitem = MaterialEnum.fromId(itemid).setData((byte) eqspecialtype).asItem();
 							} else {
-								eqboots = MaterialEnum.fromId(idboot).asItem();
+								eqitem = MaterialEnum.fromId(itemid).asItem();
 							}
 							
 							// Ids 298 to 301 are cast to LeatherArmorMeta. The rgb value is a
 							// packed 0xRRGGBB int, e.g. 16711680 is pure red. A missing key reads
 							// as 0, black.
-							if(idboot >= 298 && idboot <= 301) {
-								Integer rgb = c.getInt("equip." + equipment + "." + idboot + ".leatherarmorrgb");
+							if(itemid >= 298 && itemid <= 301) {
+								Integer rgb = c.getInt("equip." + equipment + "." + itemid + ".leatherarmorrgb");
 								Color col = Color.fromRGB(rgb);
-								LeatherArmorMeta lam = (LeatherArmorMeta) eqboots.getItemMeta();
+								LeatherArmorMeta lam = (LeatherArmorMeta) eqitem.getItemMeta();
 								lam.setColor(col);
-								eqboots.setItemMeta(lam);
+								eqitem.setItemMeta(lam);
 							}
-							if(idboot == 397) {
-								String owner = c.getString("equip." + equipment+"." + idboot + ".skullowner");
+							if(itemid == 397) {
+								String owner = c.getString("equip." + equipment+"." + itemid + ".skullowner");
 								// "NONE" leaves the skull owner unset.
 								if(!owner.equals("NONE")) {
-									SkullMeta skm = (SkullMeta) eqboots.getItemMeta();
+									SkullMeta skm = (SkullMeta) eqitem.getItemMeta();
 									skm.setOwner(owner);
-									eqboots.setItemMeta(skm);
+									eqitem.setItemMeta(skm);
 								}
 							}
 
-							String bootsench = (String) c
-									.get("equip." + equipment + "." + idboot + ".enchantments");
-							if (!"".equals(bootsench)
-									&& !(bootsench == null)) {
+							String eqench = (String) c
+									.get("equip." + equipment + "." + itemid + ".enchantments");
+							if (!"".equals(eqench)
+									&& !(eqench == null)) {
 								String[] li;
 								// Enchantments are written as NAME:LEVEL pieces joined by "|". The
 								// bar is swapped for "§§" before splitting because split takes a
 								// regex, where a bare "|" would split between every character.
-								li = bootsench.replace("|", "§§").split("§§");
+								li = eqench.replace("|", "§§").split("§§");
 								int level = 0;
-								for (String strings : li) {
-									String lvl = strings.substring(strings.indexOf(":"));
-									String test = lvl.replace(":", "");
-									level = Integer.parseInt(test);
+								for (String piece : li) {
+									String lvl = piece.substring(piece.indexOf(":"));
+									String levelstr = lvl.replace(":", "");
+									level = Integer.parseInt(levelstr);
 
-									String enname = strings.replace(":", "");
+									String enname = piece.replace(":", "");
 									String enchname = enname.trim();
-									// Worked example: "DAMAGE_ALL:5" gives test "5" and level 5,
-									// and enname "DAMAGE_ALL5" loses its last test.length()
+									// Worked example: "DAMAGE_ALL:5" gives levelstr "5" and level 5,
+									// and enname "DAMAGE_ALL5" loses its last levelstr.length()
 									// characters to become "DAMAGE_ALL". Every piece must contain
 									// ':' and a whole-number level, or substring or parseInt
 									// throws.
-									enchname = enchname.substring(0, enchname.length() - test.length());
-									eqboots.addUnsafeEnchantment(Enchantment.getByName(enchname), level);
+									enchname = enchname.substring(0, enchname.length() - levelstr.length());
+									eqitem.addUnsafeEnchantment(Enchantment.getByName(enchname), level);
 								}
 							}
 							// Only these five section names fill a slot. When one section holds
 							// several ids, the one processed last overwrites the slot.
 							if (equipment.equalsIgnoreCase("hand")) {
-								eq.put(CommandReload.EQ_WEAPON, eqboots);
+								eq.put(CommandReload.EQ_WEAPON, eqitem);
 							}
 							if (equipment.equalsIgnoreCase("boot")) {
-								eq.put(CommandReload.EQ_BOOTS, eqboots);
+								eq.put(CommandReload.EQ_BOOTS, eqitem);
 							}
 							if (equipment.equalsIgnoreCase("leggings")) {
-								eq.put(CommandReload.EQ_LEGG, eqboots);
+								eq.put(CommandReload.EQ_LEGG, eqitem);
 							}
 							if (equipment.equalsIgnoreCase("helmet")) {
-								eq.put(CommandReload.EQ_HELMET, eqboots);
+								eq.put(CommandReload.EQ_HELMET, eqitem);
 							}
 							if (equipment.equalsIgnoreCase("chestplate")) {
-								eq.put(CommandReload.EQ_CHEST, eqboots);
+								eq.put(CommandReload.EQ_CHEST, eqitem);
 							}
 						}
 					}
@@ -541,14 +541,14 @@ public class Main extends JavaPlugin implements Listener {
 							// above.
 							li = cench.replace("|", "§§").split("§§");
 							int level = 0;
-							for (String strings : li) {
-								String lvl = strings.substring(strings.indexOf(":"));
-								String test = lvl.replace(":", "");
-								level = Integer.parseInt(test);
+							for (String piece : li) {
+								String lvl = piece.substring(piece.indexOf(":"));
+								String levelstr = lvl.replace(":", "");
+								level = Integer.parseInt(levelstr);
 
-								String enname = strings.replace(":", "");
+								String enname = piece.replace(":", "");
 								String enchname = enname.trim();
-								enchname = enchname.substring(0, enchname.length() - test.length());
+								enchname = enchname.substring(0, enchname.length() - levelstr.length());
 								drop.addUnsafeEnchantment(Enchantment.getByName(enchname), level);
 							}
 						}
