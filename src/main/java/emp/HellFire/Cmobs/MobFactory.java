@@ -97,7 +97,7 @@ public class MobFactory {
 					counter++;
 					if(counter < item.getEnchantments().size()) enchantments.append("|");
 				}
-				c.getConfigurationSection("drops").set(MaterialEnum.fromMaterial(item.getType()).getId() + ".enchantments", enchantments.toString());
+				c.getConfigurationSection("drops").set(itemid + ".enchantments", enchantments.toString());
 			}
 			try {
 				c.save(new File(Main.getMobFolder(), name + ".yml"));

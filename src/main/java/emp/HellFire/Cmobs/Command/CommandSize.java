@@ -20,9 +20,9 @@ public class CommandSize {
 			sender.sendMessage(Main.NOT_ENOUGH_ARGUMENTS);
 			return true;
 		}
-		int exp;
+		int size;
 		try {
-			exp = Integer.parseInt(args[2]);
+			size = Integer.parseInt(args[2]);
 		} catch (NumberFormatException e) {
 			sender.sendMessage(PREFIX + ChatColor.DARK_RED + args[2]
 					+ " is no number!");
@@ -43,16 +43,16 @@ public class CommandSize {
 			return true;
 		}
 		// Size is clamped to 1..50, so "0" becomes 1 and "80" becomes 50.
-		if (exp < 1)
-			exp = 1;
-		if (exp > 50)
-			exp = 50;
+		if (size < 1)
+			size = 1;
+		if (size > 50)
+			size = 50;
 		// Uses the same result codes as the exp setter: 0 success, 2 I/O error, 3 unknown mob.
-		switch (MobFactory.setSlimeSize(exp, args[1])) {
+		switch (MobFactory.setSlimeSize(size, args[1])) {
 		case 0:
 			sender.sendMessage(PREFIX + ChatColor.GREEN
 					+ "The size of the slime '" + args[1]
-					+ "', was successfully set to " + exp);
+					+ "', was successfully set to " + size);
 			break;
 		case 2:
 			sender.sendMessage(Main.IOEXCEPTION);
