@@ -132,8 +132,7 @@ public class CommandSpawn {
 		// Type names are matched ignoring case. The six special names spawn a base type plus one
 		// extra setting, and every other name goes through EntityTypeEnum.fromName. Each spawn and
 		// setup step has its own error id.
-		String tyl = type.toLowerCase();
-		if (tyl.equalsIgnoreCase("witherskeleton")) {
+		if (type.equalsIgnoreCase("witherskeleton")) {
 			try {
 				entity = (LivingEntity) loc.getWorld().spawnEntity(loc,
 						EntityTypeEnum.SKELETON.getEntityType());
@@ -146,7 +145,7 @@ public class CommandSpawn {
 			} catch (Throwable tr) {
 				throw CountedError.createWithId(311);
 			}
-		} else if (tyl.equalsIgnoreCase("babyzombie")) {
+		} else if (type.equalsIgnoreCase("babyzombie")) {
 			try {
 				entity = (LivingEntity) loc.getWorld().spawnEntity(loc,
 						EntityTypeEnum.ZOMBIE.getEntityType());
@@ -159,7 +158,7 @@ public class CommandSpawn {
 			} catch (Throwable tr) {
 				throw CountedError.createWithId(321);
 			}
-		} else if (tyl.equalsIgnoreCase("babypigman")) {
+		} else if (type.equalsIgnoreCase("babypigman")) {
 			try {
 				entity = (LivingEntity) loc.getWorld().spawnEntity(loc,
 						EntityTypeEnum.PIG_ZOMBIE.getEntityType());
@@ -172,7 +171,7 @@ public class CommandSpawn {
 			} catch (Throwable tr) {
 				throw CountedError.createWithId(331);
 			}
-		} else if (tyl.equalsIgnoreCase("babyvillager")) {
+		} else if (type.equalsIgnoreCase("babyvillager")) {
 			try {
 				entity = (LivingEntity) loc.getWorld().spawnEntity(loc,
 						EntityTypeEnum.VILLAGER.getEntityType());
@@ -186,7 +185,7 @@ public class CommandSpawn {
 				throw CountedError.createWithId(341);
 			}
 
-		} else if (tyl.equalsIgnoreCase("slime")) {
+		} else if (type.equalsIgnoreCase("slime")) {
 			try {
 				entity = (LivingEntity) loc.getWorld().spawnEntity(loc,
 						EntityTypeEnum.SLIME.getEntityType());
@@ -200,7 +199,7 @@ public class CommandSpawn {
 			} catch (Throwable tr) {
 				throw CountedError.createWithId(351);
 			}
-		} else if (tyl.equalsIgnoreCase("lavaslime")) {
+		} else if (type.equalsIgnoreCase("lavaslime")) {
 			try {
 				entity = (LivingEntity) loc.getWorld().spawnEntity(loc,
 						EntityTypeEnum.MAGMA_CUBE.getEntityType());
