@@ -26,14 +26,14 @@ public class CommandCSpawn {
 				cs.sendMessage("[CustomMobs] /ccmob spawn <Name> <x> <y> <z>");
 				return true;
 			}
-			boolean b = false;
-			boolean bx = false;
-			boolean by = false;
-			boolean bz = false;
+			boolean relative = false;
+			boolean numericX = false;
+			boolean numericY = false;
+			boolean numericZ = false;
 			// A '~' in any coordinate switches the whole command to relative mode. Only a lone '~'
 			// is accepted, because something like "~5" fails to parse below.
 			if (args[2].charAt(0) == '~' || args[3].charAt(0) == '~' || args[4].charAt(0) == '~') {
-				b = true;
+				relative = true;
 			}
 
 			int x = 0, y = 0, z = 0;
@@ -50,7 +50,7 @@ public class CommandCSpawn {
 			} else {
 				try {
 					x = Integer.parseInt(args[2]);
-					bx = true;
+					numericX = true;
 				} catch (Exception e) {
 					cs.sendMessage("[CustomMobs] Check your x-coordinate again!");
 					return true;
@@ -67,7 +67,7 @@ public class CommandCSpawn {
 			} else {
 				try {
 					y = Integer.parseInt(args[3]);
-					by = true;
+					numericY = true;
 				} catch (Exception e) {
 					cs.sendMessage("[CustomMobs] Check your y-coordinate again!");
 					return true;
@@ -84,7 +84,7 @@ public class CommandCSpawn {
 			} else {
 				try {
 					z = Integer.parseInt(args[4]);
-					bz = true;
+					numericZ = true;
 				} catch (Exception e) {
 					cs.sendMessage("[CustomMobs] Check your z-coordinate again!");
 					return true;
@@ -104,22 +104,22 @@ public class CommandCSpawn {
 			// mode the numeric coordinates become offsets.
 			try {
 				// When any coordinate uses '~', the numeric ones become offsets from the sender's position
-				if (b) {
-					if (bx) {
+				if (relative) {
+					if (numericX) {
 						if (cs instanceof BlockCommandSender) {
 							x += ((BlockCommandSender) cs).getBlock().getX();
 						} else if (cs instanceof Player) {
 							x += ((Player) cs).getLocation().getBlockX();
 						}
 					}
-					if (by) {
+					if (numericY) {
 						if (cs instanceof BlockCommandSender) {
 							y += ((BlockCommandSender) cs).getBlock().getY();
 						} else if (cs instanceof Player) {
 							y += ((Player) cs).getLocation().getBlockY();
 						}
 					}
-					if (bz) {
+					if (numericZ) {
 						if (cs instanceof BlockCommandSender) {
 							z += ((BlockCommandSender) cs).getBlock().getZ();
 						} else if (cs instanceof Player) {
