@@ -36,10 +36,7 @@ public class CommandTool {
 	 * meta, a name or lore never match, and empty slots are null and skipped.
 	 */
 	private static boolean contains(Inventory inv, ItemStack item) {
-		ItemStack[] contents;
-		int length = (contents = inv.getContents()).length;
-		for (int i = 0; i < length; i++) {
-			ItemStack stack = contents[i];
+		for (ItemStack stack : inv.getContents()) {
 			if (stack != null)
 				if (item != null)
 					if (stack.getType().equals(item.getType()))
