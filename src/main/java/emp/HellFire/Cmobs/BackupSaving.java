@@ -7,6 +7,7 @@ import java.util.Random;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
+import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -48,9 +49,10 @@ public class BackupSaving {
 			String[] spl = loc.split(";");
 			// Assumes every entry splits into four parts; a spawner whose world isn't loaded is
 			// skipped, and with the file deleted below it is not kept.
-			if (Bukkit.getWorld(spl[0]) == null)
+			World world = Bukkit.getWorld(spl[0]);
+			if (world == null)
 				continue;
-			Location l = new Location(Bukkit.getWorld(spl[0]), Integer.parseInt(spl[1]), Integer.parseInt(spl[2]), Integer.parseInt(spl[3]));
+			Location l = new Location(world, Integer.parseInt(spl[1]), Integer.parseInt(spl[2]), Integer.parseInt(spl[3]));
 			Block b = l.getWorld().getBlockAt(l);
 			if (cfg.contains(loc + ".early")) {
 				Main.earlyspawn.put(b, cfg.getInt(loc + ".early"));
